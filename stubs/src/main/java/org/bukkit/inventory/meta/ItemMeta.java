@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+	String getDisplayName();
+
+	boolean hasDisplayName();
+
+	void setDisplayName(String name);
+}
