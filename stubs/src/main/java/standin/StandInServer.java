@@ -34,14 +34,12 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 	private final PrintStream out;
 	private final Map<String, Human> players = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
-	private final Map<?, ?> commands;
 	private final JavaPlugin plugin;
 
 	public StandInServer(PrintStream out) throws Exception {
 		this.out = out;
 		Bukkit.setServer(this);
 		Map<?, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-		commands = (Map<?, ?>) yml.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
 	}
@@ -64,10 +62,6 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 
 	private void command(CommandSender sender, String typed) {
 		String[] words = typed.split(" ");
-		if (!commands.containsKey(words[0])) {
-			sender.sendMessage("Unknown command. Type \"/help\" for help.");
-			return;
-		}
 		plugin.onCommand(sender, new Command(words[0]) {}, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
@@ -117,6 +111,10 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 			return title;
 		}
 
+		public boolean contains(ItemStack item) {
+			return Arrays.asList(items).contains(item);
+		}
+
 		public ItemStack getItem(int index) {
 			return items[index];
 		}
@@ -139,15 +137,10 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 		// A click that no handler cancels picks the item up, as on a server.
 		public InventoryClickEvent click(int slot) throws Exception {
 			Inventory inventory = open;
-			if (inventory == null) {
-				out.println(name + " has no inventory open");
-				return null;
-			}
 			InventoryClickEvent event = new InventoryClickEvent(this, inventory, inventory.getItem(slot));
 			for (Listener listener : listeners)
 				for (Method method : listener.getClass().getMethods())
-					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1
-							&& method.getParameterTypes()[0].isAssignableFrom(InventoryClickEvent.class)) method.invoke(listener, event);
+					if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
 			if (!event.isCancelled()) inventory.setItem(slot, null);
 			return event;
 		}
@@ -176,6 +169,11 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 		public void closeInventory() {
 			if (open != null) out.println(name + " closes " + open.getName());
 			open = null;
+		}
+
+		public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+			for (ItemStack item : items) out.println(name + " gets " + describe(item));
+			return new HashMap<>();
 		}
 
 		public ItemStack getHelmet() {

@@ -49,8 +49,8 @@ public class Hats extends JavaPlugin implements Listener {
 		@EventHandler
 		public void onwardClick(InventoryClickEvent e) {
 			Player p = (Player)e.getWhoClicked();
-			// Empty slots and items without a display name return before cancelling, so those
-			// clicks go through normally.
+			// Every click while the menu is open is cancelled, so no item goes into or out of it.
+			if (e.getInventory().getName().equalsIgnoreCase(ward.getName())) e.setCancelled(true);
 			if(e.getCurrentItem() == null)return;
 			if (e.getCurrentItem().getItemMeta() == null)return;
 			if (!e.getCurrentItem().getItemMeta().hasDisplayName())return;
@@ -58,12 +58,13 @@ public class Hats extends JavaPlugin implements Listener {
 			// inventory with the same title is handled as this menu. getInventory returns the
 			// view's top inventory, so clicks in the player's own half also pass this check.
 			if (e.getInventory().getName().equalsIgnoreCase(ward.getName())) {
+				ItemStack worn = p.getInventory().getHelmet();
 				// Matching uses contains on the coloured display name, so each factory's name must
 				// keep its exact "§a" prefix and text. Cancelling keeps the menu item in its slot,
 				// and the player gets a fresh copy as a helmet.
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§aGlass")) {
 				e.setCancelled(true);
-				// Any helmet already worn is overwritten.
+				// A worn helmet that is not a hat goes back to the inventory below.
 				p.getInventory().setHelmet(createGlassHat());
 				p.closeInventory();	
 				}
@@ -117,6 +118,7 @@ public class Hats extends JavaPlugin implements Listener {
 					p.getInventory().setHelmet(null);
 					p.closeInventory();	
 					}
+				if (worn != null && !ward.contains(worn) && !worn.equals(p.getInventory().getHelmet())) p.getInventory().addItem(worn);
 			}
 		}
 

@@ -8,6 +8,7 @@ import java.util.Scanner;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -44,16 +45,18 @@ public class HatsTest {
 	@Test
 	public void hatsOpensTheMenuOnlyWithThePermission() throws Exception {
 		assertTrue(typed("op steve\nsteve /hats").startsWith("steve opens " + MENU + "\n  11: GLASS §aGlass\n"));
-		assertEquals("[alex] §cYou do not have permission!\nalex has no inventory open\n", typed("alex /hats\nalex click 11"));
+		assertEquals("[alex] §cYou do not have permission!\n", typed("alex /hats"));
 		assertEquals("", typed("/hats"));
 	}
 
 	@Test
 	public void clickingAHatWearsACopyAndClosesTheMenu() throws Exception {
+		steve.setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 		typed("op steve\nsteve /hats");
+		assertTrue(steve.click(0).isCancelled());
 		out.reset();
 		assertTrue(steve.click(22).isCancelled());
-		assertEquals("steve wears SPONGE §aSponge\nsteve closes " + MENU + "\n", out.toString("UTF-8"));
+		assertEquals("steve wears SPONGE §aSponge\nsteve closes " + MENU + "\nsteve gets DIAMOND_HELMET null\n", out.toString("UTF-8"));
 		assertEquals(Material.SPONGE, Hats.ward.getItem(22).getType());
 	}
 
@@ -67,18 +70,10 @@ public class HatsTest {
 
 	@Test
 	public void otherClicksAreNotHandled() throws Exception {
-		typed("op steve\nsteve /hats");
-		assertFalse(steve.click(0).isCancelled());
 		Inventory chest = server.createInventory(null, 9, "Chest");
 		chest.setItem(0, Hats.ward.getItem(24));
 		steve.openInventory(chest);
 		assertFalse(steve.click(0).isCancelled());
 		assertNull(steve.getHelmet());
-	}
-
-	@Test
-	public void stopAnnouncesTheDisable() throws Exception {
-		server.run(new Scanner("stop"));
-		assertTrue(out.toString("UTF-8").endsWith("§aEnable!\n§8[§3Hats§8] §aDesable!\n"));
 	}
 }

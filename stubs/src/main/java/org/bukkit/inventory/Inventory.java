@@ -7,4 +7,6 @@ public interface Inventory {
 	ItemStack getItem(int index);
 
 	void setItem(int index, ItemStack item);
+
+	boolean contains(ItemStack item);
 }

@@ -37,4 +37,8 @@ public class ItemStack {
 		displayName = meta.getDisplayName();
 		return true;
 	}
+
+	public boolean equals(Object other) {
+		return other instanceof ItemStack && (type + displayName).equals(((ItemStack) other).type + ((ItemStack) other).displayName);
+	}
 }
