@@ -19,7 +19,7 @@ public class Hats extends JavaPlugin implements Listener {
 	/**
 	 * One menu instance is shared by all players. It is built in onEnable and is null until then.
 	 */
-	public static Inventory ward;
+	public static Inventory menu;
 	
 	@SuppressWarnings("deprecation")
 	public void onEnable() {
@@ -28,18 +28,18 @@ public class Hats extends JavaPlugin implements Listener {
 		   this.getServer().getPluginManager().registerEvents(this, this);	
 		   // 54 slots make six rows of nine, and slot = row * 9 + column. So 22 is row 2, column
 		   // 4, the centre of the hat block, and 40 is the centre of row 4.
-		   ward = Bukkit.getServer().createInventory(null, 54, "§4§k..§2§lHats§4§k..");
-		   ward.setItem(11, createGlassHat());
-		   ward.setItem(12, createDispenserHat());
-		   ward.setItem(13, createMelonHat());
-		   ward.setItem(14, createNoteBlockHat());
-		   ward.setItem(15, createIceHat());
-		   ward.setItem(20, createBrickHat());
-		   ward.setItem(21, createBookshelfHat());
-		   ward.setItem(22, createSpongeHat());
-		   ward.setItem(23, createHayBlockHat());
-		   ward.setItem(24, createTntHat());
-		   ward.setItem(40, createRemoveHatItem());   
+		   menu = Bukkit.getServer().createInventory(null, 54, "§4§k..§2§lHats§4§k..");
+		   menu.setItem(11, createGlassHat());
+		   menu.setItem(12, createDispenserHat());
+		   menu.setItem(13, createMelonHat());
+		   menu.setItem(14, createNoteBlockHat());
+		   menu.setItem(15, createIceHat());
+		   menu.setItem(20, createBrickHat());
+		   menu.setItem(21, createBookshelfHat());
+		   menu.setItem(22, createSpongeHat());
+		   menu.setItem(23, createHayBlockHat());
+		   menu.setItem(24, createTntHat());
+		   menu.setItem(40, createRemoveHatItem());   
 		   }
 	
 		public void onDisable() {
@@ -50,14 +50,14 @@ public class Hats extends JavaPlugin implements Listener {
 		public void onwardClick(InventoryClickEvent e) {
 			Player p = (Player)e.getWhoClicked();
 			// Every click while the menu is open is cancelled, so no item goes into or out of it.
-			if (e.getInventory().getName().equalsIgnoreCase(ward.getName())) e.setCancelled(true);
+			if (e.getInventory().getName().equalsIgnoreCase(menu.getName())) e.setCancelled(true);
 			if(e.getCurrentItem() == null)return;
 			if (e.getCurrentItem().getItemMeta() == null)return;
 			if (!e.getCurrentItem().getItemMeta().hasDisplayName())return;
 			// Only the title identifies the menu, and it is compared ignoring case, so any
 			// inventory with the same title is handled as this menu. getInventory returns the
 			// view's top inventory, so clicks in the player's own half also pass this check.
-			if (e.getInventory().getName().equalsIgnoreCase(ward.getName())) {
+			if (e.getInventory().getName().equalsIgnoreCase(menu.getName())) {
 				ItemStack worn = p.getInventory().getHelmet();
 				// Matching uses contains on the coloured display name, so each factory's name must
 				// keep its exact "§a" prefix and text. Cancelling keeps the menu item in its slot,
@@ -118,7 +118,7 @@ public class Hats extends JavaPlugin implements Listener {
 					p.getInventory().setHelmet(null);
 					p.closeInventory();	
 					}
-				if (worn != null && !ward.contains(worn) && !worn.equals(p.getInventory().getHelmet())) p.getInventory().addItem(worn);
+				if (worn != null && !menu.contains(worn) && !worn.equals(p.getInventory().getHelmet())) p.getInventory().addItem(worn);
 			}
 		}
 
@@ -264,7 +264,7 @@ public class Hats extends JavaPlugin implements Listener {
 			Player jucator = (Player) sender;
 			if(cmd.getName().equalsIgnoreCase("hats")) {
 				if(!sender.hasPermission("hats.open")) { sender.sendMessage(ChatColor.RED + "You do not have permission!"); return true; }
-				jucator.openInventory(ward);
+				jucator.openInventory(menu);
 			}
 		return true;
 		}

@@ -36,10 +36,10 @@ public class HatsTest {
 	@Test
 	public void enablingAnnouncesAndBuildsTheMenu() throws Exception {
 		assertEquals("§8[§3Hats§8] §aEnable!\n", out.toString("UTF-8"));
-		assertEquals(MENU, Hats.ward.getName());
+		assertEquals(MENU, Hats.menu.getName());
 		for (int slot : new int[] {11, 12, 13, 14, 15, 20, 21, 22, 23, 24})
-			assertTrue(Hats.ward.getItem(slot).getItemMeta().getDisplayName().startsWith("§a"));
-		assertEquals("§cRemove Hat", Hats.ward.getItem(40).getItemMeta().getDisplayName());
+			assertTrue(Hats.menu.getItem(slot).getItemMeta().getDisplayName().startsWith("§a"));
+		assertEquals("§cRemove Hat", Hats.menu.getItem(40).getItemMeta().getDisplayName());
 	}
 
 	@Test
@@ -57,13 +57,13 @@ public class HatsTest {
 		out.reset();
 		assertTrue(steve.click(22).isCancelled());
 		assertEquals("steve wears SPONGE §aSponge\nsteve closes " + MENU + "\nsteve gets DIAMOND_HELMET null\n", out.toString("UTF-8"));
-		assertEquals(Material.SPONGE, Hats.ward.getItem(22).getType());
+		assertEquals(Material.SPONGE, Hats.menu.getItem(22).getType());
 	}
 
 	@Test
 	public void removeHatLeavesTheHeadBare() throws Exception {
 		typed("op steve\nsteve /hats\nsteve click 22");
-		steve.openInventory(Hats.ward);
+		steve.openInventory(Hats.menu);
 		assertEquals("steve wears nothing\nsteve closes " + MENU + "\n", typed("steve click 40"));
 		assertNull(steve.getHelmet());
 	}
@@ -71,7 +71,7 @@ public class HatsTest {
 	@Test
 	public void otherClicksAreNotHandled() throws Exception {
 		Inventory chest = server.createInventory(null, 9, "Chest");
-		chest.setItem(0, Hats.ward.getItem(24));
+		chest.setItem(0, Hats.menu.getItem(24));
 		steve.openInventory(chest);
 		assertFalse(steve.click(0).isCancelled());
 		assertNull(steve.getHelmet());
