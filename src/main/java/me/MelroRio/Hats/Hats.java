@@ -47,7 +47,7 @@ public class Hats extends JavaPlugin implements Listener {
 		   }
 	
 		@EventHandler
-		public void onwardClick(InventoryClickEvent e) {
+		public void onMenuClick(InventoryClickEvent e) {
 			Player p = (Player)e.getWhoClicked();
 			// Every click while the menu is open is cancelled, so no item goes into or out of it.
 			if (e.getInventory().getName().equalsIgnoreCase(menu.getName())) e.setCancelled(true);
